@@ -1,0 +1,6 @@
+package com.google.android.gms.common.api.internal;
+
+public interface SignInConnectionListener {
+
+  void onComplete();
+}
