@@ -27,7 +27,7 @@ public final class GoogleSignInLoader extends a
     int clientsWillNeedSignIn = 0;
     for (GoogleApiClient client : this.clients) {
       if (client.maybeSignIn(this)) {
-        clientsWillNeedSignIn = clientsWillNeedSignIn + 1;
+        clientsWillNeedSignIn++;
       }
     }
 
