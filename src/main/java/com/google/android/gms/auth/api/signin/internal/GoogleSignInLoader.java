@@ -18,9 +18,9 @@ public final class GoogleSignInLoader extends a
   private Set<GoogleApiClient> clients;
   private Semaphore connectionSemaphore = new Semaphore(0);
 
-  public GoogleSignInLoader(Context context, Set<GoogleApiClient> set) {
+  public GoogleSignInLoader(Context context, Set<GoogleApiClient> clients) {
     super(context);
-    this.clients = set;
+    this.clients = clients;
   }
 
   private final Void awaitSignInCompletion() {
